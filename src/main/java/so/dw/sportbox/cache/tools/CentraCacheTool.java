@@ -606,9 +606,9 @@ public class CentraCacheTool {
   private String lock(Set<String> filterSeq, String[] hseq, String context) {
     String v = getT(DataKeysTool.getHeaderKeyPoint());
     if (v != null) {
-      // The segment at index 2 of the current pointer is the seq currently in use; adding it to
-      // filterSeq keeps the new header from overwriting the slot that readers are on.
-      String vk = getValueBySplitKey(v, 2);
+      // The pointer is H:{seq}:{time}, so the segment at index 1 is the seq currently in use;
+      // adding it to filterSeq keeps the new header from overwriting the slot that readers are on.
+      String vk = getValueBySplitKey(v, 1);
       if (vk != null && vk.trim().length() > 0) {
         filterSeq.add(vk);
       }
