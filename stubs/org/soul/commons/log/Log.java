@@ -30,7 +30,7 @@ public class Log {
     }
 
     public void error(Throwable e) {
-        log(Level.SEVERE, e, String.valueOf(e), new Object[0]);
+        logger.log(Level.SEVERE, String.valueOf(e), e);
     }
 
     private void log(Level level, Throwable e, String message, Object[] args) {
