@@ -348,9 +348,9 @@ public class CentraCacheTool {
     if (null != cacheMaxPage && cacheMaxPage > maxPage) {
       List<String> eraseKeys = new ArrayList<>();
       int difference = cacheMaxPage - maxPage;
-      // The loop runs from maxPage through cacheMaxPage inclusive, so the page numbered maxPage is
-      // deleted too; with cacheMaxPage 5 and maxPage 3, pages 03, 04 and 05 are removed.
-      for (int i = 0; i <= difference; i++) {
+      // The loop runs from maxPage + 1 through cacheMaxPage inclusive, so the page numbered maxPage
+      // stays; with cacheMaxPage 5 and maxPage 3, pages 04 and 05 are removed.
+      for (int i = 1; i <= difference; i++) {
         String keyPage = fillPage(maxPage + i);
         // The key built here already carries the prefix, and delete passes it to del without
         // adding another one.

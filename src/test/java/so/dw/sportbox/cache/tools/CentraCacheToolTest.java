@@ -121,16 +121,16 @@ public class CentraCacheToolTest {
     }
 
     @Test
-    public void erasesPagesFromMaxPageToTheCachedMaxPage() {
+    public void erasesPagesAboveMaxPageToTheCachedMaxPage() {
         for (int page = 1; page <= 5; page++) {
             tool.cacheOddsResouce("P:" + CentraCacheTool.fillPage(page), null, odds("p", page));
         }
         tool.cachePage("P", 5);
         tool.eraseExcessPage(3, "P");
-        assertEquals(set("ODDS:P:01", "ODDS:P:02"), tool.getCentralJedisProxy().getJedisClientProxy().keys("ODDS:P:0?"));
-        tool.cachePage("P", 2);
-        tool.eraseExcessPage(2, "P");
-        assertEquals(2, tool.getCentralJedisProxy().getJedisClientProxy().keys("ODDS:P:0?").size());
+        assertEquals(set("ODDS:P:01", "ODDS:P:02", "ODDS:P:03"), tool.getCentralJedisProxy().getJedisClientProxy().keys("ODDS:P:0?"));
+        tool.cachePage("P", 3);
+        tool.eraseExcessPage(3, "P");
+        assertEquals(3, tool.getCentralJedisProxy().getJedisClientProxy().keys("ODDS:P:0?").size());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package so.dw.sportbox.cache.model.hg.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -98,7 +97,9 @@ public class ResultFormatTest {
         v.setQuarter3_c("18");
         v.setQuarter4_h("25");
         v.setQuarter4_c("22");
+        v.setScore_h("97");
+        v.setScore_c("86");
         v.setFormatResult();
-        assertTrue(v.getFormatResult(), v.getFormatResult().startsWith("3-1-25-20-23-25-25-18-25-22-null-null-null-null-null-null-"));
+        assertEquals("3-1-25-20-23-25-25-18-25-22-null-null-null-null-null-null-3-1-3-1-97-86", v.getFormatResult());
     }
 }

@@ -62,7 +62,7 @@ public class VolleyballResult extends BaseResultEnvelope {
         // The values are joined with hyphens in the order given by the argument list, home value
         // before the other side's for each period. A null field is rendered by MessageFormat as
         // the text "null".
-        this.formatResult = MessageFormat.format("{0}-{1}-{2}-{3}-{4}-{5}-{6}-{7}-{8}-{9}-{10}-{11}-{12}-{13}-{14}-{15}-{16}-{17}-{18}-{19}", this.getFull_h(), this.getFull_c(), this.getQuarter1_h(), this.getQuarter1_c(), this.getQuarter2_h(),
+        this.formatResult = MessageFormat.format("{0}-{1}-{2}-{3}-{4}-{5}-{6}-{7}-{8}-{9}-{10}-{11}-{12}-{13}-{14}-{15}-{16}-{17}-{18}-{19}-{20}-{21}", this.getFull_h(), this.getFull_c(), this.getQuarter1_h(), this.getQuarter1_c(), this.getQuarter2_h(),
                 this.getQuarter2_c(), this.getQuarter3_h(), this.getQuarter3_c(), this.getQuarter4_h(), this.getQuarter4_c(), this.getQuarter5_h(), this.getQuarter5_c(), this.getQuarter6_h(), this.getQuarter6_c(), this.getQuarter7_h(), this
                         .getQuarter7_c(), this.getFull_h(), this.getFull_c(), this.getFull_h(), this.getFull_c(), this.getScore_h(), this.getScore_c());
 
