@@ -255,8 +255,8 @@ public class DataKeysTool {
      * @return
      */
     public static String BALL_CACHE_KEY_PAGE(SportGameEnum sportGameEnum, SportRegionEnum sportRegionEnum, DataRegionTypeEnum dataRegionTypeEnum) {
-        // The two empty segments leave the page and time positions blank in the key.
-        return CacheKey.getCacheKey(sportGameEnum.getCode(), sportRegionEnum.getCode(), dataRegionTypeEnum.getCode(), "", "");
+        // The segments "??" and "*" act as wildcards for page and time, as in FT_CACHE_KEY_PAGE.
+        return CacheKey.getCacheKey(sportGameEnum.getCode(), sportRegionEnum.getCode(), dataRegionTypeEnum.getCode(), "??", "*");
     }
 
     /**

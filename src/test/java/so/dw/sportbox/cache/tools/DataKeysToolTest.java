@@ -84,7 +84,7 @@ public class DataKeysToolTest {
 
     @Test
     public void ballCacheKeys() {
-        assertEquals("FT:TODAY:TS::", DataKeysTool.BALL_CACHE_KEY_PAGE(FOOTBALL, TODAY, TODAY_SIMPLEX));
+        assertEquals(DataKeysTool.FT_CACHE_KEY_PAGE(TODAY, TODAY_SIMPLEX), DataKeysTool.BALL_CACHE_KEY_PAGE(FOOTBALL, TODAY, TODAY_SIMPLEX));
         assertEquals("FT:TODAY:TS:03", DataKeysTool.BALL_CACHE_KEY(FOOTBALL, TODAY, TODAY_SIMPLEX, "3"));
         assertEquals("FT:TODAY:TS:??:*", DataKeysTool.FT_CACHE_KEY_PAGE(TODAY, TODAY_SIMPLEX));
         assertEquals("FT:TODAY:TS:12", DataKeysTool.FT_CACHE_KEY(TODAY, TODAY_SIMPLEX, "12"));
