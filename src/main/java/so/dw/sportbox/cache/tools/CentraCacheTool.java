@@ -733,18 +733,18 @@ public class CentraCacheTool {
   public void refresh(String proxyKey, String key) {
     // The key is built with the ODDS_KEY prefix whatever proxyKey is, while the search and delete
     // use proxyKey's client.
-    String keyPanten = getActualKey(key);
-    keyPanten = CacheKey.getCacheKey(keyPanten, "*");
-    Set<String> keys = getCentralJedisProxy(proxyKey).getJedisClientProxy().keys(keyPanten);
+    String keyPattern = getActualKey(key);
+    keyPattern = CacheKey.getCacheKey(keyPattern, "*");
+    Set<String> keys = getCentralJedisProxy(proxyKey).getJedisClientProxy().keys(keyPattern);
     for (String _key : keys) {
       getCentralJedisProxy(proxyKey).getJedisClientProxy().del(_key);
     }
   }
 
   public void refreshData(String proxyKey, String key) {
-    String keyPanten = getDataKey(key);
-    keyPanten = CacheKey.getCacheKey(keyPanten, "*");
-    Set<String> keys = getCentralJedisProxy(proxyKey).getJedisClientProxy().keys(keyPanten);
+    String keyPattern = getDataKey(key);
+    keyPattern = CacheKey.getCacheKey(keyPattern, "*");
+    Set<String> keys = getCentralJedisProxy(proxyKey).getJedisClientProxy().keys(keyPattern);
     for (String _key : keys) {
       getCentralJedisProxy(proxyKey).getJedisClientProxy().del(_key);
     }
