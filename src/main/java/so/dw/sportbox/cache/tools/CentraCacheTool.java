@@ -436,7 +436,7 @@ public class CentraCacheTool {
   }
 
   public Map<String, Serializable> get(String key) {
-    return byeKey(key);
+    return mapByKey(key);
   }
 
   public <T> T getT(String key) {
@@ -447,8 +447,8 @@ public class CentraCacheTool {
     return (T) getValueActualKey("ODDS_KEY", key);
   }
 
-  private Map<String, Serializable> byeKey(String key) {
-    return byeKey("ODDS_KEY", key);
+  private Map<String, Serializable> mapByKey(String key) {
+    return mapByKey("ODDS_KEY", key);
   }
 
   public boolean hasKey(String key) {
@@ -801,7 +801,7 @@ public class CentraCacheTool {
     return null;
   }
 
-  private Map<String, Serializable> byeKey(String proxyKey, String key) {
+  private Map<String, Serializable> mapByKey(String proxyKey, String key) {
     Map<String, Serializable> bMap = null;
     byte[] arr = getCentralJedisProxy(proxyKey).getJedisClientProxy().get(SafeEncoder.encode(getActualKey(proxyKey, key)));
     if (ArrayTool.isNotEmpty(arr)) {
@@ -823,7 +823,7 @@ public class CentraCacheTool {
   }
 
   public Map<String, Serializable> get(String proxyKey, String key) {
-    return byeKey(proxyKey, key);
+    return mapByKey(proxyKey, key);
   }
 
   private boolean setnx(String proxyKey, String lock, String value) {
