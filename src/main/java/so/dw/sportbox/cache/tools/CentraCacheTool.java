@@ -327,8 +327,7 @@ public class CentraCacheTool {
   }
 
   private String[] sort(Set<String> keys, boolean desc) {
-    String[] _keys = keys.toArray(new String[0]);
-    return sort(_keys, desc);
+    return sort(keys.toArray(new String[0]), desc);
   }
 
   private String[] sort(String[] keys, boolean desc) {
@@ -440,11 +439,11 @@ public class CentraCacheTool {
   }
 
   public <T> T getT(String key) {
-    return (T) getT("ODDS_KEY", key);
+    return getT("ODDS_KEY", key);
   }
 
   public <T> T getValueActualKey(String key) {
-    return (T) getValueActualKey("ODDS_KEY", key);
+    return getValueActualKey("ODDS_KEY", key);
   }
 
   private Map<String, Serializable> mapByKey(String key) {
@@ -492,7 +491,7 @@ public class CentraCacheTool {
     Set<String> keys = leagueKeys(pattern);
     List<T> results = new ArrayList<T>();
     for (String key : keys) {
-      results.add((T) getValueActualKey(key));
+      results.add(getValueActualKey(key));
     }
     return results;
   }
