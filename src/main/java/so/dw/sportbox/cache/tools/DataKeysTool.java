@@ -239,7 +239,7 @@ public class DataKeysTool {
     public static String LEAGUE_CACHE_KEY_PLAYTYPE(String gameType, String dateType, String playType) {
         SportGameEnum sportGameEnum = convertToSportGameEnum(gameType);
         SportRegionEnum sportRegionEnum = convertToSportRegionEnum(dateType);
-        String pType = getPLayType(dateType, playType);
+        String pType = getPlayType(dateType, playType);
         // The trailing "*" makes this a match pattern over all leagues of that play type, not a
         // single key.
         return CacheKey.getCacheKey("L", sportGameEnum.getCode(), sportRegionEnum.getCode(), pType, "*");
@@ -319,7 +319,7 @@ public class DataKeysTool {
      * Maps the date letter r/t/f and the play name to a data-region type code. Unknown input gives
      * "??", which matches any two characters in a key pattern. Live ("r") ignores playType.
      */
-    private static String getPLayType(String dateType, String playType) {
+    private static String getPlayType(String dateType, String playType) {
         switch (dateType) {
             case "r":
                 return DataRegionTypeEnum.LIVE_SIMPLEX.getCode();
