@@ -360,27 +360,27 @@ public class DataKeysTool {
     private static SportRegionEnum convertToSportRegionEnum(String region) {
         // Letters other than r/t/f, compared ignoring case, map to INVALID rather than throwing. A
         // null region throws NullPointerException.
-        return EnumTool.enumOf(SportRegionEnum.class, convertLotteryToEnum(region).getCode());
+        return EnumTool.enumOf(SportRegionEnum.class, convertRegionToEnum(region).getCode());
     }
 
-    private static String convertLotteryToEnumType(String lottery) {
-        if (lottery.equalsIgnoreCase("r")) {
+    private static String convertRegionToEnumType(String region) {
+        if (region.equalsIgnoreCase("r")) {
             return SportRegionEnum.LIVE.getCode();
-        } else if (lottery.equalsIgnoreCase("t")) {
+        } else if (region.equalsIgnoreCase("t")) {
             return SportRegionEnum.TODAY.getCode();
-        } else if (lottery.equalsIgnoreCase("f")) {
+        } else if (region.equalsIgnoreCase("f")) {
             return SportRegionEnum.MORNING.getCode();
         } else {
             return "";
         }
     }
 
-    private static SportRegionEnum convertLotteryToEnum(String lottery) {
-        if (lottery.equalsIgnoreCase("r")) {
+    private static SportRegionEnum convertRegionToEnum(String region) {
+        if (region.equalsIgnoreCase("r")) {
             return SportRegionEnum.LIVE;
-        } else if (lottery.equalsIgnoreCase("t")) {
+        } else if (region.equalsIgnoreCase("t")) {
             return SportRegionEnum.TODAY;
-        } else if (lottery.equalsIgnoreCase("f")) {
+        } else if (region.equalsIgnoreCase("f")) {
             return SportRegionEnum.MORNING;
         } else {
             return SportRegionEnum.INVALID;
